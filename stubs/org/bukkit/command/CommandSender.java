@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API's CommandSender; by default the server console.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    default void sendMessage(String message) {
+        System.out.println(message);
+    }
+
+    default boolean hasPermission(String name) {
+        return true;
+    }
+}
