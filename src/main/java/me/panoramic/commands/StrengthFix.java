@@ -1,7 +1,5 @@
 package me.panoramic.commands;
 
-import java.util.List;
-
 import me.panoramic.strengthfix.Main;
 
 import org.bukkit.ChatColor;
@@ -113,8 +111,7 @@ public class StrengthFix implements CommandExecutor {
 
     private void printHelp(CommandSender sender) {
         // An empty or absent list sends nothing.
-        final List<String> helpList = main.getConfig().getStringList("messages.help");
-        for (String helpEntry : helpList) {
+        for (String helpEntry : main.getConfig().getStringList("messages.help")) {
             sender.sendMessage(format(helpEntry));
         }
     }
